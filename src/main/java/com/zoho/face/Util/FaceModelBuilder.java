@@ -2,6 +2,9 @@ package com.zoho.face.Util;
 
 import com.zoho.face.compiler.FaceError;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -11,17 +14,17 @@ public class FaceModelBuilder {
     private String extendsFile;
     private boolean hasErrors;
     private String className;
-    private Map<String, List<String>> blockMap;
-    private Map<String, Map<Integer, String>> includesMap;
-    private Set<String> objList;
-    private List<FaceError> faceErrors;
-    private Set<String> undefinedMacroCalls;
+    private Map<String, List<String>> blockMap = new HashMap<>();
+    private Map<String, Map<Integer, String>> includesMap = new HashMap<>();
+    private Set<String> objList = new HashSet<>();
+    private List<FaceError> faceErrors = new ArrayList<>();
+    private Set<String> undefinedMacroCalls = new HashSet<>();
 
-    private Map<String, List<String>> macroBlockMap;
-    private Map<String, Map<Integer, String>> macroIncludesMap;
-    private Map<String, Set<String>> macroObjList;
-    private Set<String> faceObjectList;
-    private Map<String, String> stringCache;
+    private Map<String, List<String>> macroBlockMap = new HashMap<>();
+    private Map<String, Map<Integer, String>> macroIncludesMap = new HashMap<>();
+    private Map<String, Set<String>> macroObjList = new HashMap<>();
+    private Set<String> faceObjectList = new HashSet<>();
+    private Map<String, String> stringCache = new HashMap<>();
 
     public FaceModelBuilder setExtendsFile(String extendsFile) {
         this.extendsFile = extendsFile;

@@ -31,8 +31,8 @@ public class JavaCodeGenerator {
 
         if(!faceInterfaces.isEmpty()){
             faceInterfaces.forEach( (paramName, paramType) -> {
-                declarationString.append(paramType.getName()).append(" ").append(paramName).append(";\n");
-                assignmentString.append(paramName).append(" =(").append(paramType.getName()).append(")$apis.get(\"").append(paramName).append("\");\n");
+                declarationString.append(paramType.getCanonicalName()).append(" ").append(paramName).append(";\n");
+                assignmentString.append(paramName).append(" =(").append(paramType.getCanonicalName()).append(")$apis.get(\"").append(paramName).append("\");\n");
             });
         }
         parseTemplate.add("declStr",declarationString);

@@ -899,7 +899,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         condOpr = false;
     }
 
-    public void enterGtEqExpression(TemplateParser.GtExpressionContext ctx
+    public void enterGtEqExpression(TemplateParser.GtEqExpressionContext ctx
     ) {
         if (ifTag) {
             condOpr = true;
@@ -917,7 +917,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         condOpr = false;
     }
 
-    public void enterLtEqExpression(TemplateParser.GtExpressionContext ctx
+    public void enterLtEqExpression(TemplateParser.LtEqExpressionContext ctx
     ) {
         if (ifTag) {
             condOpr = true;
@@ -1127,6 +1127,9 @@ public class FaceCodeGenerator extends TemplateBaseListener {
             }
 
         }
+        if (newFaceFlag) {
+            strMap += "=new FaceValue (";
+        }
         if (!objNameList.contains(ctx.ID(0).getText()) && newFaceFlag) {
             if (newFaceFlag) {
                 assign = ("FaceValue ") + strMap;
@@ -1252,7 +1255,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void enterRaw_tag_body(TemplateParser.Raw_tag_bodyContext ctx) {
         mainFile.append("\ttemplateStr.append(\"" + ctx.getText()
-                .replace("\n", "\\n") + "\");\n");
+                .replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\");\n");
     }
 
     @Override
@@ -1308,7 +1311,6 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     public void exitCycle
     (TemplateParser.CycleContext ctx
     ) {
-        cycle = cycle.replace(",", "\",\"");
         mainFile.append(cycle + "));\n");
         mainFile.append("\ttemplateStr.append(cycle" + inc + ".get(counter++%cycle" + inc + ".size()));\n");
         cycle = "";
@@ -1669,7 +1671,7 @@ public void exitFuncall
                 if (expressTag && "".equals(expression)) {
                 params = getParams();
                 expression += objName + "." + methodName + "(" + params + ")";
-                } else if ("".equals(assign)) {
+                } else if (!expressTag && "".equals(assign)) {
                 params = getParams();
                 assign += objName + "." + methodName + "(" + params + ")";
                 }

@@ -43,7 +43,7 @@ public class FaceModelGenerator {
     public static ParseTree getParseTree(String fileName, String faceFileString) {
         FaceErrorListner faceErrorListner = FaceErrorListner.getInstance();
         FaceErrorListner.setFileName(fileName);
-        faceFileString = faceFileString.replaceAll("\\r\\n", "\\n");
+        faceFileString = faceFileString.replace("\r\n", "\n");
         CharStream charStream = CharStreams.fromString(faceFileString);
         // create a lexer that feeds off of input CharStream
         FaceTemplateLexer lexer = new FaceTemplateLexer(charStream);
@@ -77,6 +77,6 @@ public class FaceModelGenerator {
         includesMap.put("D_0", new HashMap<Integer,String>());
         Map<String, String> stringCache = new HashMap<>();
         stringCache.put("$errorStr",  "<br>Content not found for " + path + "<br>");
-        return contentNotFoundBuilder.setIncludesMap(includesMap).setBlockMap(blockMap).setStringCache(stringCache).createFaceModel();
+        return contentNotFoundBuilder.setClassName(path).setIncludesMap(includesMap).setBlockMap(blockMap).setStringCache(stringCache).createFaceModel();
     }
 }

@@ -244,7 +244,7 @@ public class FaceModelListener extends FaceTemplateBaseListener {
     private String renderOtherText(String otherText) {
         int len = otherText.length();
         int written = 0;
-        int window_size = 50000;
+        int window_size = 20000; // a constant string holds 65535 bytes, up to 3 per char
         StringBuilder ret = new StringBuilder();
 
         while (written < len) {
@@ -253,12 +253,14 @@ public class FaceModelListener extends FaceTemplateBaseListener {
             int len_left = len - written;
             int get_len = (len_left > window_size ? window_size : len_left);
 
-            /* a following '"' or 'n' is kept in this fragment
-             * so an escape sequence is not split across fragments
+            /* a fragment ending in an odd run of '\\' ends inside an escape sequence:
+             * its next char is kept in this fragment so the sequence is not split
              */
-            if ((written + get_len + 1 < len)
-                    && ((otherText.charAt(written + get_len) == '"')
-                    || (otherText.charAt(written + get_len) == 'n'))) {
+            int backslashes = 0;
+            while (backslashes < get_len && otherText.charAt(written + get_len - 1 - backslashes) == '\\') {
+                backslashes++;
+            }
+            if (backslashes % 2 == 1) {
                 get_len++;
             }
 
@@ -500,6 +502,8 @@ public class FaceModelListener extends FaceTemplateBaseListener {
                         dotString = renderOutExpressionWithFilters(out.lookUp().eval().outExpressionWithFilters());
                     } else if (out.lookUp().eval().numberExpression() != null) {
                         dotString =  out.lookUp().eval().numberExpression().number().getText();
+                    } else {
+                        dotString = renderEval(out.lookUp().eval());
                     }
                 }
                 dotChainTemplate.add("dotOperation", dotString);
@@ -633,7 +637,7 @@ public class FaceModelListener extends FaceTemplateBaseListener {
         if (evalContext.unaryOperator() != null) {
             EvalContext innerEval = evalContext.eval(0);
             char unaryOperator = evalContext.unaryOperator().getText().charAt(0);
-            subTemplate = unaryOperator + renderEval(innerEval);
+            subTemplate = unaryOperator + "new FaceValue(" + renderEval(innerEval) + ").toBoolean()";
         }
         if (evalContext.binaryOperator() != null) {
             ST binaryTemplate = TEMPLATES.getInstanceOf("binaryTemplate");

@@ -1,10 +1,12 @@
 package com.zoho.face.runtime;
 
-import com.zoho.face.compiler.FaceCodeGenerator2;
+import com.zoho.face.compiler.FaceCodeGenerator;
 import com.zoho.face.compiler.FaceErrorListner;
 import com.zoho.face.compiler.FaceTemplateLexer;
 import com.zoho.face.compiler.FaceTemplateParser;
 import com.zoho.face.compiler.InheritTraverse;
+import com.zoho.face.compiler.TemplateLexer;
+import com.zoho.face.compiler.TemplateParser;
 import com.zoho.face.compiler.exceptions.FaceException;
 
 import java.io.BufferedReader;
@@ -189,7 +191,7 @@ public class FaceExecutor {
             extend_line = extend_line.replace(" ", "");
 
             if (extend_line.matches("\\{\\%extends(.*)\\%\\}")) {
-                String extend_fname = extend_line.replace("{%extends", "").replace("%}", "").replace("\"", "") + ".face";
+                String extend_fname = extend_line.replace("{%extends", "").replace("%}", "").replace("\"", "").replace("'", "") + ".face";
                 extend.add(extend_fname);
 
                 byte[] face_extendbytes = file_provider.getFile(extend_fname);
@@ -231,14 +233,16 @@ public class FaceExecutor {
 
     public static String getIncludes(String face_fileStr, FaceContentProvider file_provider) {
         byte[] face_includebytes = null;
-        String stripped_face_fileStr = stripRawAndCommentTags(face_fileStr);
-        Pattern pattern = Pattern.compile("\\{%\\s*include\\s*([\"'])([a-zA-Z0-9_-]*)\\1\\s*%}");
-        Matcher matcher = pattern.matcher(stripped_face_fileStr);
+        Pattern pattern = Pattern.compile("(?s)\\{%\\s*(raw|comment)\\s*%}.*?\\{%\\s*end\\1\\s*%}|\\{%\\s*include\\s*([\"'])([a-zA-Z0-9_-]*)\\2\\s*%}");
+        Matcher matcher = pattern.matcher(face_fileStr);
         StringBuffer sb = new StringBuffer(face_fileStr.length());
         boolean flagMatch = false;
 
         while (matcher.find()) {
-            String file_name = matcher.group(2);
+            if (matcher.group(1) != null) {
+                continue; // a raw or comment section stays as it is
+            }
+            String file_name = matcher.group(3);
             String include_fname = file_name + ".face";
             face_includebytes = file_provider.getFile(include_fname);
 
@@ -266,14 +270,14 @@ public class FaceExecutor {
     }
 
     private static ParseTree getParseTree(String faceFileString)  {
-        faceFileString = faceFileString.replaceAll("\\r\\n", "\\n");
+        faceFileString = faceFileString.replace("\r\n", "\n");
         ANTLRInputStream antlrInputStream = new ANTLRInputStream(faceFileString);
         // create a lexer that feeds off of input CharStream
-        FaceTemplateLexer lexer = new FaceTemplateLexer(antlrInputStream);
+        TemplateLexer lexer = new TemplateLexer(antlrInputStream);
         // create a buffer of tokens pulled from the lexer
         CommonTokenStream tokens = new CommonTokenStream(lexer);
         // create a parser that feeds off the tokens buffer
-        FaceTemplateParser parser = new FaceTemplateParser(tokens);
+        TemplateParser parser = new TemplateParser(tokens);
         return parser.parse();
     }
 
@@ -282,7 +286,8 @@ public class FaceExecutor {
 
         byte[] classBytes = null;
         long startTime = System.nanoTime();
-        FaceCodeGenerator2 loader = new FaceCodeGenerator2(class_name, face_objects, face_interfaces, false);
+        FaceCodeGenerator.fileName = class_name;
+        FaceCodeGenerator loader = new FaceCodeGenerator(face_objects, face_interfaces, false);
         ParseTree tree = getParseTree(faceFileString);
         ParseTreeWalker walker = new ParseTreeWalker();
         walker.walk(loader, tree);
@@ -292,7 +297,7 @@ public class FaceExecutor {
             if (dir.isDirectory()) {
                 File file = new File(System.getProperty("user.home") + "/face/" + class_name + ".java");
                 try (FileWriter fw = new FileWriter(file)) {
-                    fw.write(loader.javaFile);
+                    fw.write(loader.javaFile.toString());
                 } catch (IOException e) {
                     LOGGER.log(Level.SEVERE, "Exception in writing File", e);
                 }
