@@ -22,7 +22,7 @@ public class ComposeTest {
             "child", "{% extends \"base\" %}dropped{% block body %}{% call em(who) %}{% endblock %}"
                     + "{% block title %}T{% endblock %}");
 
-    /** An API object: the generated class calls it with FaceValue arguments. */
+    /** An API object (public: the generated class is in the default package); it gets FaceValue arguments. */
     public static class Shop {
         final List<FaceValue> received = new ArrayList<>();
 

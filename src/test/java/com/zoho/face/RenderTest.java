@@ -63,6 +63,11 @@ class RenderTest {
     }
 
     @Test
+    void crlfLineEndsRenderAsLineBreaks() {
+        assertEquals("Hi\nann\n!", render("Hi\r\n{{ user.name }}\r\n!"));
+    }
+
+    @Test
     void expressionsAndFilters() {
         assertEquals("ann|b|ann|Oslo|8|Bo|hi 1.5 true ||ANN-B|3|Bo,Cy|A;B;C",
                 render("{{ user.name }}|{{ user.tags[1] }}|{{ user[key] }}|{{ json.city.name }}|{{ json.ids[1] }}"

@@ -147,7 +147,7 @@ atom
     | assign
     | raw
     | funCallStmt
-    | funCall           // never starts a template item: only reachable inside tags
+    | funCall           // read by FaceModelListener; never matches, text outside tags has no ID
     | macroCall
     | ifBlock
     | forLoopBlock
@@ -441,7 +441,8 @@ lookUp
     : OPEN_BRACKET ( INT_NUMBER | outExpression | eval ) CLOSE_BRACKET
     ;
 
-// alternatives from the tightest to the loosest
+// alternatives from the tightest to the loosest; binaryOperator (* / % ^ before + -) and
+// logicalOperator (&& before ||) each serve two levels, told apart by the operator ahead
 eval
     : OPEN_PAREN eval CLOSE_PAREN
     | eval {isMultiplicative(_input.LA(1))}? binaryOperator eval
@@ -551,8 +552,9 @@ OUT_START
     : {state == TEXT}? '{{' {openTag(true);}
     ;
 
+// one token for a run of text; a '{' is part of it unless a tag follows
 OTHER
-    : {state == TEXT}? ( ~'{'+ | '{' )
+    : {state == TEXT}? ( ( ~'{' | '{' ~[{%] )+ | '{' )
     ;
 
 // ---------------------------------------------------------------- raw body
@@ -562,7 +564,7 @@ RAW_END
     ;
 
 RAW_TEXT
-    : {state == RAW}? ( ~'{'+ | '{' )
+    : {state == RAW}? ( ( ~'{' | '{' ~[{%] )+ | '{' )
     ;
 
 // ---------------------------------------------------------------- inside tags

@@ -60,8 +60,9 @@ END_BLOCK
     : {state == TEXT_STATE}? '{%' WS* 'endblock' WS* '%}'
     ;
 
+// one token for a run of text; a '{' is part of it unless a tag follows
 TEXT
-    : {state == TEXT_STATE}? ( ~'{'+ | '{' )
+    : {state == TEXT_STATE}? ( ( ~'{' | '{' ~[{%] )+ | '{' )
     ;
 
 ID
@@ -85,7 +86,7 @@ COMMENT_END
     ;
 
 RAW_TEXT
-    : {state >= RAW}? ( ~'{'+ | '{' )
+    : {state >= RAW}? ( ( ~'{' | '{' ~[{%] )+ | '{' )
     ;
 
 fragment WS
