@@ -74,9 +74,10 @@ class RenderTest {
                         + "|{{ people[0].name }}|{{ 'hi' }} {{ 1.5 }} {{ true }} {{ null }}|{{ missing.x }}"
                         + "|{{ user.name | upper | append: '-' | append: user.tags[1] | upper }}|{{ user.tags | size }}"
                         + "|{{ people | map: attr=name | join: ',' }}|{{ user.tags | join: ';' | upper }}"));
-        assertEquals("7|1|-6|2.5|1|8|ab|9|5",
+        assertEquals("7|1|-6|2.5|1|8|ab|9|5|4|-3",
                 render("{{ 1 + 2 * 3 }}|{{ 7 - 3 * 2 }}|{{ -2 * 3 }}|{{ 5 / 2 }}|{{ 7 % 3 }}|{{ 2 ^ 3 }}"
-                        + "|{{ 'a' + 'b' }}|{{ (1 + 2) * 3 }}|{{ user.tags | size + 2 }}"));
+                        + "|{{ 'a' + 'b' }}|{{ (1 + 2) * 3 }}|{{ user.tags | size + 2 }}"
+                        + "|{{ -(1 + 2) * 2 + 10 }}|{{ -user.tags | size }}"));
         assertEquals("true false true true false true|true false true true|yes no",
                 render("{{ 1 == 1 }} {{ 1 != 1 }} {{ 1 < 2 }} {{ 2 >= 2 }} {{ 3 <= 2 }} {{ user.tags contains 'b' }}"
                         + "|{{ 1 < 2 && 2 < 3 }} {{ false || empty }} {{ !empty }} {{ not false and (1 > 0 or false) }}"

@@ -441,14 +441,15 @@ lookUp
     : OPEN_BRACKET ( INT_NUMBER | outExpression | eval ) CLOSE_BRACKET
     ;
 
-// alternatives from the tightest to the loosest; binaryOperator (* / % ^ before + -) and
-// logicalOperator (&& before ||) each serve two levels, told apart by the operator ahead
+// alternatives from the tightest to the loosest; unaryOperator (- before !), binaryOperator
+// (* / % ^ before + -) and logicalOperator (&& before ||) each serve two levels, told apart by the operator ahead
 eval
     : OPEN_PAREN eval CLOSE_PAREN
+    | {_input.LA(1) == MINUS}? unaryOperator eval
     | eval {isMultiplicative(_input.LA(1))}? binaryOperator eval
     | eval {!isMultiplicative(_input.LA(1))}? binaryOperator eval
     | eval relationalOperator eval
-    | unaryOperator eval
+    | {_input.LA(1) == NOT}? unaryOperator eval
     | eval {_input.LA(1) == AND}? logicalOperator eval
     | eval {_input.LA(1) == OR}? logicalOperator eval
     | <assoc=right> eval TERNARY_IF eval COLON eval
@@ -506,6 +507,7 @@ booleanExpression
 
 unaryOperator
     : NOT
+    | MINUS
     ;
 
 binaryOperator

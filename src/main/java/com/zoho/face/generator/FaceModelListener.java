@@ -638,6 +638,10 @@ public class FaceModelListener extends FaceTemplateBaseListener {
             EvalContext innerEval = evalContext.eval(0);
             char unaryOperator = evalContext.unaryOperator().getText().charAt(0);
             subTemplate = unaryOperator + "new FaceValue(" + renderEval(innerEval) + ").toBoolean()";
+            if (unaryOperator == '-') {
+                subTemplate = TEMPLATES.getInstanceOf("binaryTemplate").add("eval1", getNumber("0"))
+                        .add("eval2", renderEval(innerEval)).add("filterName", getFilter("-")).render();
+            }
         }
         if (evalContext.binaryOperator() != null) {
             ST binaryTemplate = TEMPLATES.getInstanceOf("binaryTemplate");
