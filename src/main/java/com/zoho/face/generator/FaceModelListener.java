@@ -637,10 +637,11 @@ public class FaceModelListener extends FaceTemplateBaseListener {
         if (evalContext.unaryOperator() != null) {
             EvalContext innerEval = evalContext.eval(0);
             char unaryOperator = evalContext.unaryOperator().getText().charAt(0);
-            subTemplate = unaryOperator + "new FaceValue(" + renderEval(innerEval) + ").toBoolean()";
             if (unaryOperator == '-') {
                 subTemplate = TEMPLATES.getInstanceOf("binaryTemplate").add("eval1", getNumber("0"))
                         .add("eval2", renderEval(innerEval)).add("filterName", getFilter("-")).render();
+            } else {
+                subTemplate = unaryOperator + "new FaceValue(" + renderEval(innerEval) + ").toBoolean()";
             }
         }
         if (evalContext.binaryOperator() != null) {
