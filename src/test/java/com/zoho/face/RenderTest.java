@@ -69,11 +69,11 @@ class RenderTest {
 
     @Test
     void expressionsAndFilters() {
-        assertEquals("ann|b|ann|Oslo|8|Bo|hi 1.5 true ||ANN-B|3|Bo,Cy|A;B;C",
+        assertEquals("ann|b|ann|Oslo|8|Bo|hi 1.5 true ||ANN-B|3|Bo,Cy|A;B;C|7,8",
                 render("{{ user.name }}|{{ user.tags[1] }}|{{ user[key] }}|{{ json.city.name }}|{{ json.ids[1] }}"
                         + "|{{ people[0].name }}|{{ 'hi' }} {{ 1.5 }} {{ true }} {{ null }}|{{ missing.x }}"
                         + "|{{ user.name | upper | append: '-' | append: user.tags[1] | upper }}|{{ user.tags | size }}"
-                        + "|{{ people | map: attr=name | join: ',' }}|{{ user.tags | join: ';' | upper }}"));
+                        + "|{{ people | map: attr=name | join: ',' }}|{{ user.tags | join: ';' | upper }}|{{ json.ids | join: ',' }}"));
         assertEquals("7|1|-6|2.5|1|8|ab|9|5|4|-3",
                 render("{{ 1 + 2 * 3 }}|{{ 7 - 3 * 2 }}|{{ -2 * 3 }}|{{ 5 / 2 }}|{{ 7 % 3 }}|{{ 2 ^ 3 }}"
                         + "|{{ 'a' + 'b' }}|{{ (1 + 2) * 3 }}|{{ user.tags | size + 2 }}"

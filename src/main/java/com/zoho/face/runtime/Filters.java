@@ -883,6 +883,12 @@ public class Filters {
 	public boolean contains(FaceValue param) {
 		return this.value.toString().contains(param.toString());
 	}
+
+	@Deprecated
+	//sonarignore
+	public boolean contains(Filters that) {
+		return contains(that.value);
+	}
     
     public boolean equalExp(FaceValue param) {
 		return isEqual(this.value,param);
@@ -1138,8 +1144,11 @@ public class Filters {
 			delimiterChar = delimiterString.substring(0, 1);
 		}
 		if(this.value.isList()) {
-			List objList = this.value.toList();
-			value = new FaceValue(String.join(delimiterChar,objList));
+			List<String> strList = new ArrayList<>();
+			for (Object obj : this.value.toList()) {
+				strList.add(String.valueOf(obj));
+			}
+			value = new FaceValue(String.join(delimiterChar,strList));
 		}
 		return this;
 	}

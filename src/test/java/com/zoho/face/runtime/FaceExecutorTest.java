@@ -115,11 +115,12 @@ class FaceExecutorTest {
 
     @Test
     void conditions() {
-        assertEquals("eq|else|range|or|not",
+        assertEquals("eq|else|range|or|not|in",
                 render("{% if user.age == 30 %}eq{% endif %}|{% if user.age != 30 %}ne{% else %}else{% endif %}"
                         + "|{% if user.age < 18 %}lt{% elif user.age > 40 %}gt"
                         + "{% elif user.age >= 30 and user.age <= 30 %}range{% endif %}"
-                        + "|{% if user.age == 1 or name == \"Face\" %}or{% endif %}|{% if not empty %}not{% endif %}"));
+                        + "|{% if user.age == 1 or name == \"Face\" %}or{% endif %}|{% if not empty %}not{% endif %}"
+                        + "|{% if name contains \"ac\" %}in{% endif %}{% if name contains \"x\" %}out{% endif %}"));
     }
 
     @Test
