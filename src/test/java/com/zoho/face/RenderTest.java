@@ -2,6 +2,7 @@ package com.zoho.face;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zoho.face.Util.FaceConfig;
 import com.zoho.face.compiler.exceptions.ExceededMaxIterationsException;
@@ -9,6 +10,10 @@ import com.zoho.face.example.RenderExample;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,6 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class RenderTest {
 
@@ -82,6 +88,8 @@ class RenderTest {
                 render("{{ 1 == 1 }} {{ 1 != 1 }} {{ 1 < 2 }} {{ 2 >= 2 }} {{ 3 <= 2 }} {{ user.tags contains 'b' }}"
                         + "|{{ 1 < 2 && 2 < 3 }} {{ false || empty }} {{ !empty }} {{ not false and (1 > 0 or false) }}"
                         + "|{{ user.name == 'ann' ? 'yes' : 'no' }} {{ missing ? 'yes' : 'no' }}"));
+        // "Aa" and "BB" share a hash code; a named and a positional filter parameter together
+        assertEquals("AaBB|[BO, CY]", render("{{ 'Aa' }}{{ 'BB' }}|{{ people | map: attr=name, 'upper' }}"));
     }
 
     @Test
@@ -119,6 +127,22 @@ class RenderTest {
         List<Integer> big = new ArrayList<>(Collections.nCopies(limit + 1, 1));
         assertThrows(ExceededMaxIterationsException.class,
                 () -> RenderTestSupport.render(Map.of("page", "{% for i in big %}{% endfor %}"), "page", Map.of("big", big)));
+    }
+
+    @Test
+    void settingsGoBesideAClassesFolderWithASpaceInItsPath(@TempDir Path dir) throws Exception {
+        Path classes = Files.createDirectories(dir.resolve("my app/classes"));
+        URL faceClasses = FaceConfig.class.getProtectionDomain().getCodeSource().getLocation();
+        Thread thread = Thread.currentThread();
+        ClassLoader context = thread.getContextClassLoader();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {classes.toUri().toURL(), faceClasses}, null)) {
+            thread.setContextClassLoader(loader);
+            Class.forName(FaceConfig.class.getName(), true, loader).getMethod("get", String.class, String.class)
+                    .invoke(null, "loop_limit", "2000");
+        } finally {
+            thread.setContextClassLoader(context);
+        }
+        assertTrue(Files.exists(dir.resolve("my app/conf/Face/engine.properties")));
     }
 
     @Test

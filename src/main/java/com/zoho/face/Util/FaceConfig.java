@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -15,7 +16,7 @@ import java.util.logging.Logger;
 
 public class FaceConfig {
 
-    private static final String FACE_JAR_PATH  = Thread.currentThread().getContextClassLoader().getResource("").getPath();
+    private static final String FACE_JAR_PATH  = Paths.get(URI.create(Thread.currentThread().getContextClassLoader().getResource("").toString())).toString();
     private static final String FACE_JAR_PARENT  = new File(FACE_JAR_PATH).getParent();
     private static final String CONF_DIR = FACE_JAR_PARENT+"/conf/Face";
     public static final String CONFIG_FILE = CONF_DIR+"/engine.properties";

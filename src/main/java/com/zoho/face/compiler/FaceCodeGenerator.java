@@ -34,6 +34,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     private static final String SWITCH = "switch";
     private static final String CASE = "case";
     private static final String JSON = "json";
+    private static final String COND_SEPARATOR = "\u0000cond\u0000";
     public StringBuilder javaFile = new StringBuilder();
     //Pattern for Enable and Disable Condition for Standard Elements
     Pattern enablePattern = Pattern.compile("(page\\.social_icon_enabled|page\\.navigation_enabled|page\\.logo_enabled|page\\.title_enabled|page\\.caption_enabled|page.search_enabled|page.banner_enabled|page\\.sitename_enabled)");
@@ -166,11 +167,13 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         mainFile.append("public class " + fileName + " implements FaceTemplate{\n");
         mainFile.append("private static final Logger LOGGER = Logger.getLogger(" + fileName + ".class.getName());");
         mainFile.append("\tStringBuilder templateStr = new StringBuilder();\n");
+        mainFile.append("\tMap model;\n");
         mainFile.append(declStr);
         mainFile.append("\npublic " + fileName + "(Map model){\n");
         mainFile.append("\tthis(model, new HashMap());\n");
         mainFile.append("}\n");
         mainFile.append("\npublic " + fileName + "(Map model, Map apis){\n");
+        mainFile.append("\tthis.model = model;\n");
         mainFile.append(assnStr);
 
         mainFile.append("}\n");
@@ -269,7 +272,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         map = "";
         if (ifTag) {
             if (!cond1.equals("")) {
-                cond1 += "cond";
+                cond1 += COND_SEPARATOR;
             }
             cond1 += "new Filters(";
         } else if (expressTag) {
@@ -519,7 +522,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         mainFile.append("\tint limit" + inc + " = (end" + inc + "-start" + inc + "+step" + inc + "-1)/step" + inc + ";\n");
         mainFile.append("\tloop.put(\"length\",limit" + inc + ");\n");
         mainFile.append("\tfor(Integer " + assign + " = start" + inc + ";" + assign + " < end" + inc + ";" + assign + " += step" + inc + "){\n");
-        mainFile.append("\tif(" + assign + ">" + loopItrLimit + "){ break; }\n");
+        mainFile.append("\tif(counter>" + loopItrLimit + "){ break; }\n");
         mainFile.append("\tloop.put(\"index0\",counter);\n");
         mainFile.append("\tloop.put(\"rindex0\",limit" + inc + "-counter);\n");
         mainFile.append("\tcounter++;\n");
@@ -575,7 +578,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         inc++;
         String fileName = ctx.getText();
         mainFile.append("\ttry{\n");
-        mainFile.append("\ttemplateStr.append(new " + fileName + "().execute(model));\n");
+        mainFile.append("\ttemplateStr.append(new " + fileName + "(model).execute(model));\n");
         mainFile.append("\t}catch(Exception e){\n");
         mainFile.append("\tLOGGER.log(Level.SEVERE, \"Exception in Face Template\", e);\n");
         mainFile.append("\t}\n");
@@ -635,7 +638,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
                 }
             } else {
                 if (!cond1.equals("")) {
-                    cond1 += "cond";
+                    cond1 += COND_SEPARATOR;
                 }
                 cond1 += "new Filters(new FaceValue(\"" + ctx.String().getText() + "\"))";
             }
@@ -690,7 +693,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         String boolStr = ctx.Bool().getText();
         if (ifTag) {
             if (!cond1.equals("")) {
-                cond1 += "cond";
+                cond1 += COND_SEPARATOR;
             }
             cond1 += "new Filters(new FaceValue(" + boolStr + "))";
         } else if (expressTag) {
@@ -708,7 +711,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
         elementStack.push(exprStr);
         if (ifTag) {
             if (!cond1.equals("")) {
-                cond1 += "cond";
+                cond1 += COND_SEPARATOR;
             }
             cond1 += "new Filters(new FaceValue(" + exprStr + "))";
         } else if (expressTag) {
@@ -825,7 +828,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     public void exitEqExpression(TemplateParser.EqExpressionContext ctx
     ) {
         if (ifTag) {
-            String[] exprs = cond1.split("cond");
+            String[] exprs = cond1.split(COND_SEPARATOR);
             cond1 = exprs[0] + ".equalExp(" + exprs[1] + ")";
             mainFile.append(cond1);
             cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -854,7 +857,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitNotEqExpression(TemplateParser.NotEqExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".notEqualExp(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -873,7 +876,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitGtExpression(TemplateParser.GtExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".gtExp(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -891,7 +894,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitLtExpression(TemplateParser.LtExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".ltExp(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -909,7 +912,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitGtEqExpression(TemplateParser.GtEqExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".gtEqExp(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -927,7 +930,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitLtEqExpression(TemplateParser.LtEqExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".ltEqExp(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -945,7 +948,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     @Override
     public void exitInExpression(TemplateParser.InExpressionContext ctx
     ) {
-        String[] exprs = cond1.split("cond");
+        String[] exprs = cond1.split(COND_SEPARATOR);
         cond1 = exprs[0] + ".contains(" + exprs[1] + ")";
         mainFile.append(cond1);
         cond1 = (ifCond.isEmpty()) ? "" : mainFile.append(ifCond.remove(ifCond.size() - 1)).toString();
@@ -963,7 +966,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     public void exitAndExpression(TemplateParser.AndExpressionContext ctx
     ) {
         if (!cond1.equals("") && !ifCond.isEmpty()) {
-            String[] exprs = cond1.split("cond");
+            String[] exprs = cond1.split(COND_SEPARATOR);
             String last = ifCond.remove(ifCond.size() - 1);
             if (last.equals(" && ")) {
                 cond1 = exprs[0] + ".toBoolean() && " + exprs[1] + ".toBoolean()";
@@ -981,7 +984,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
     public void exitOrExpression(TemplateParser.OrExpressionContext ctx
     ) {
         if (!cond1.equals("") && !ifCond.isEmpty()) {
-            String[] exprs = cond1.split("cond");
+            String[] exprs = cond1.split(COND_SEPARATOR);
             String last = ifCond.remove(ifCond.size() - 1);
             if (last.equals(" || ")) {
                 cond1 = exprs[0] + ".toBoolean() || " + exprs[1] + ".toBoolean()";
@@ -1172,7 +1175,7 @@ public class FaceCodeGenerator extends TemplateBaseListener {
 
             } else {
                 if (!cond1.equals("")) {
-                    cond1 += "cond";
+                    cond1 += COND_SEPARATOR;
                 }
                 cond1 += "new Filters(new FaceValue(" + text + "))";
             }
@@ -1528,7 +1531,7 @@ public void exitJsonlex(TemplateParser.JsonlexContext ctx) {
 
         if (!_value.startsWith("\"") && !_value.endsWith("\"")) {
         if (!_value.matches("^[+-]?\\d*\\.\\d+$|^[+-]?\\d+(\\.\\d*)?$")) {
-        String[] strings = json_text.split(_value);
+        String[] strings = json_text.split("(?<=[:\\[{,])" + Pattern.quote(_value) + "(?=[,}\\]])", 2);
         String final_text = strings[0] + "\\\"\"+" + _value + ".toString()+" + "\"\\\"" + strings[1];
         json_text = final_text;
         }

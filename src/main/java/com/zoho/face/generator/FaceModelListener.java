@@ -44,7 +44,7 @@ public class FaceModelListener extends FaceTemplateBaseListener {
     private static final STGroup TEMPLATES;
     private Stack<Set<String>> objListStack = new Stack<>();
     private final Map<String, String> stringCache = new HashMap<>();
-    private final Map<Integer, String> stringLookupMap = new HashMap<>();
+    private final Map<String, String> stringLookupMap = new HashMap<>();
     private int stringCacheCount = 0;
 
     private boolean isExtended;
@@ -788,7 +788,7 @@ public class FaceModelListener extends FaceTemplateBaseListener {
         if (namedParamList.isEmpty()) {
             filterParamsTemplate.add("paramList", paramList);
         } else {
-            namedParamList.addAll(paramList);
+            paramList.forEach(param -> namedParamList.add("\" + new FaceValue(" + param + ") + \""));
             String namedParamString = namedParamList.stream().collect(Collectors.joining(","));
             filterParamsTemplate.add("paramList", "new FaceValue(\"" + namedParamString + "\")");
         }
@@ -931,11 +931,10 @@ public class FaceModelListener extends FaceTemplateBaseListener {
     }
 
     private String getMapString(String string) {
-        int stringHashcode = string.hashCode();
-        String replacementString = stringLookupMap.get(stringHashcode);
+        String replacementString = stringLookupMap.get(string);
         if (replacementString == null) {
             replacementString = STRING_CONSTANT_PREFIX + className + stringCacheCount;
-            stringLookupMap.put(stringHashcode, replacementString);
+            stringLookupMap.put(string, replacementString);
             stringCache.put(replacementString, string);
             ++stringCacheCount;
         }

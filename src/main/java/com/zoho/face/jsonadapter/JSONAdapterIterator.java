@@ -31,7 +31,7 @@ public class JSONAdapterIterator implements Iterator<Object> {
 		{
 			Object value = null;
 			try {
-				value = this.wrappedArray.get(this.next);
+				value = this.wrappedArray.get(this.next++);
 				if(value instanceof JSONObject)
 				{
 					value = new JSONMapAdapter((JSONObject)value);
@@ -40,7 +40,6 @@ public class JSONAdapterIterator implements Iterator<Object> {
 				{
 					value = new JSONListAdapter((JSONArray)value);
 				}
-				this.next++;
 			} catch (JSONException ex) {
 				Logger.getLogger(JSONMapAdapter.class.getName()).log(Level.SEVERE, null, ex);
 			}

@@ -45,7 +45,7 @@ public class FaceExecutor {
     private static HashSet<String> extendDependencies;
     private static Stack<String> dependencyStack;
 
-    public static Map getDependencies(FaceContentProvider file_provider, String face_file) {
+    public static synchronized Map getDependencies(FaceContentProvider file_provider, String face_file) {
 
         long startTime = System.nanoTime();
         includeDependencies = new HashSet<>();
@@ -129,7 +129,7 @@ public class FaceExecutor {
         return codeFaceFileStr(file_provider, class_name, face_objects, clsPath, face_interfaces, faceFileString, debugMode);
     }
 
-    private static void checkForSyntaxErrors(FaceContentProvider fileProvider, String faceFileName) {
+    private static synchronized void checkForSyntaxErrors(FaceContentProvider fileProvider, String faceFileName) {
         FaceErrorListner faceErrorListner = FaceErrorListner.getInstance();
         checkErrors(faceFileName, fileProvider, faceErrorListner);
         getDependencies(fileProvider, faceFileName);
@@ -282,7 +282,7 @@ public class FaceExecutor {
     }
 
     //Byte code generator
-    public static byte[] GenByteCode(String faceFileString, String class_name, Map face_objects, String clsPath, Map face_interfaces, Boolean debugMode) {
+    public static synchronized byte[] GenByteCode(String faceFileString, String class_name, Map face_objects, String clsPath, Map face_interfaces, Boolean debugMode) {
 
         byte[] classBytes = null;
         long startTime = System.nanoTime();
@@ -311,10 +311,13 @@ public class FaceExecutor {
         ClassFileManager fileManager = new ClassFileManager(compiler.getStandardFileManager(null, null, null));
 
         startTime = System.nanoTime();
-        compiler.getTask(null, fileManager, null, optionList, null, jfiles).call();
+        Boolean compiled = compiler.getTask(null, fileManager, null, optionList, null, jfiles).call();
         if (debugMode) {
             long duration = (System.nanoTime() - startTime);
             LOGGER.log(Level.INFO, "Time Taken for executing " + class_name + " : " + (double) duration / 1000000000.0 + "seconds");
+        }
+        if (!compiled) {
+            throw new RuntimeException("Generated code of " + class_name + " does not compile");
         }
 
         return fileManager.getBytesForClass(class_name);

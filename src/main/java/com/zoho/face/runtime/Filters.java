@@ -131,7 +131,7 @@ public class Filters {
 		if(is_null) {
 			return this;
 		}
-		value = new FaceValue(value.toString().substring(0, index.toInteger()));
+		value = new FaceValue(value.toString().substring(0, Math.min(index.toInteger(), value.toString().length())));
 		return this;
 	}
 
@@ -141,7 +141,7 @@ public class Filters {
 		if(is_null) {
 			return this;
 		}
-		value = new FaceValue(value.toString().substring(0, index));
+		value = new FaceValue(value.toString().substring(0, Math.min(index, value.toString().length())));
 		return this;
 	}
 	
@@ -174,7 +174,7 @@ public class Filters {
 		}
 		
 		String str = value.toString();
-		value = new FaceValue(str.substring(0, str.indexOf(c)));
+		value = new FaceValue(str.indexOf(c) < 0 ? str : str.substring(0, str.indexOf(c)));
 		return this;
 	}
 	
@@ -184,7 +184,7 @@ public class Filters {
 		}
 		
 		String str = value.toString();
-		value = new FaceValue(str.substring(0, str.indexOf(c.toString())));
+		value = new FaceValue(str.indexOf(c.toString()) < 0 ? str : str.substring(0, str.indexOf(c.toString())));
 		return this;
 	}
 	
@@ -210,7 +210,7 @@ public class Filters {
 		if(is_null) {
 			return this;
 		}
-		value = new FaceValue(value.toString().replaceFirst(remove.toString(), ""));
+		value = new FaceValue(value.toString().replaceFirst(Pattern.quote(remove.toString()), ""));
 		return this;
 	}
 
@@ -229,7 +229,7 @@ public class Filters {
 					camelized +=  " " + word.substring(0 ,1).toUpperCase() + word.substring(1).toLowerCase();
 				}
 			}
-			value = new FaceValue(camelized.substring(1));
+			value = new FaceValue(camelized.isEmpty() ? camelized : camelized.substring(1));
 		}
 		return this;
 	}
@@ -337,7 +337,7 @@ public class Filters {
 			String extra=urlmatcher.group(10);
 			String consURL = (http != null ? http : "http://") + (web != null ? web : "") + domainname + "." + domain + (extra != null ? extra : "");
 			String escapedURL = escapeMarkup(consURL);
-			String anchor= "<a href=\""+escapedURL+"\" title=\""+escapedURL+"\" rel=\"nofollow\" >"+escapeMarkup(trunc>0?urlFound.substring(0, trunc)+"...":urlFound)+"</a>";
+			String anchor= "<a href=\""+escapedURL+"\" title=\""+escapedURL+"\" rel=\"nofollow\" >"+escapeMarkup(trunc>0 && trunc<=urlFound.length()?urlFound.substring(0, trunc)+"...":urlFound)+"</a>";
 			url = url.replaceFirst(Pattern.quote(urlFound),Matcher.quoteReplacement(anchor));
 		}
 		
@@ -509,7 +509,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue()  + new Double(val.toString()))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -541,7 +541,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue()  - new Double(val.toString()))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -573,7 +573,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() * (new Double(val.toString())))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -604,7 +604,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() / (new Double(val.toString())))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -634,7 +634,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() % (new Double(val.toString())))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -667,7 +667,7 @@ public class Filters {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(Math.pow(this.value.toNumber().doubleValue(),(new Double(val.toString()).doubleValue())))).toString());
 				}
 			}else {
-				value = append((FaceValue)val).toFaceValue();
+				value = append(new FaceValue(val)).toFaceValue();
 			}
 		}
 		return this;
@@ -857,6 +857,8 @@ public class Filters {
 		}
 		if(that!=null && this.value == that.value)
 			return true;
+		if(that == null)
+			return false;
         if (this.value.isNumber() && that.value.isNumber()) {
         	double diff = Math.abs(this.asDouble() - that.asDouble());
             bool=diff<0.00000000001; // tolerance
@@ -1259,7 +1261,7 @@ public class Filters {
 	public Filters sort(String compare) {
 		if(this.value.isList()) {
 			ArrayList al = (ArrayList) this.value.toList();
-			Object sortVal = ((Map)al.get(0)).get(compare);
+			Object sortVal = al.isEmpty() ? null : ((Map)al.get(0)).get(compare);
 			if(sortVal instanceof Integer) {
 				Collections.sort(al, new IntegerSort(compare));
 			}
@@ -1428,9 +1430,9 @@ public class Filters {
 			}
 		}
 		if(!with_integer_part) {
-			if(number_format != "" && ("###,##0.00".equalsIgnoreCase(number_format) || "###,##0.000".equalsIgnoreCase(number_format) || "##,##,###.##".equalsIgnoreCase(number_format) || "##,##,##0.00".equalsIgnoreCase(number_format))){
-				if(output_str.split(".").length > 1) {
-					output_str = output_str.split(".")[1];
+			if(number_format == "" || ("###,##0.00".equalsIgnoreCase(number_format) || "###,##0.000".equalsIgnoreCase(number_format) || "##,##,###.##".equalsIgnoreCase(number_format) || "##,##,##0.00".equalsIgnoreCase(number_format))){
+				if(output_str.split("\\.").length > 1) {
+					output_str = output_str.split("\\.")[1];
 				}
 			}
 			else {
@@ -1439,13 +1441,13 @@ public class Filters {
 			}
 		}
 		if(!with_fractional_part) {
-			if(number_format != "" && ("###,##0.00".equalsIgnoreCase(number_format) || "###,##0.000".equalsIgnoreCase(number_format) || "##,##,###.##".equalsIgnoreCase(number_format) || "##,##,##0.00".equalsIgnoreCase(number_format))){
-				if(output_str.split(".").length > 1)
-					output_str = output_str.split(".")[1];
+			if(number_format == "" || ("###,##0.00".equalsIgnoreCase(number_format) || "###,##0.000".equalsIgnoreCase(number_format) || "##,##,###.##".equalsIgnoreCase(number_format) || "##,##,##0.00".equalsIgnoreCase(number_format))){
+				if(output_str.split("\\.").length > 1)
+					output_str = output_str.split("\\.")[0];
 			}
 			else {
 				if(output_str.split(",").length > 1)
-					output_str = output_str.split(",")[1];
+					output_str = output_str.split(",")[0];
 			}
 		}
 		if(cur_code != "" && with_code && !cur_symbol.equalsIgnoreCase(cur_code) && cur_symbol!="" && with_symbol) {

@@ -8,15 +8,24 @@ import com.zoho.face.Util.FaceModel;
 import com.zoho.face.compiler.FaceError;
 import com.zoho.face.compiler.exceptions.FaceException;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -24,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The deprecated FaceExecutor: code() through the Template grammar and FaceCodeGenerator. */
 class FaceExecutorTest {
@@ -111,10 +121,12 @@ class FaceExecutorTest {
         assertEquals("FACE|4|1-2-3-4|Pace|face|an|1|2|3|4",
                 render("{{ name | upper }}|{{ nums | size }}|{{ nums | join: \"-\" }}|{{ name | replace: \"F\", \"P\" }}"
                         + "|{{ name | upper | lower }}|{{ user.name | truncate: 2 }}|{{ nums | join: \"|\" }}"));
+        assertEquals("Faceabc", render("{{ name | plus: \"abc\" }}"));
     }
 
     @Test
     void conditions() {
+        assertEquals("seconds", render("{% assign seconds = 5 %}{% if seconds == 5 %}seconds{% endif %}"));
         assertEquals("eq|else|range|or|not|in",
                 render("{% if user.age == 30 %}eq{% endif %}|{% if user.age != 30 %}ne{% else %}else{% endif %}"
                         + "|{% if user.age < 18 %}lt{% elif user.age > 40 %}gt"
@@ -131,6 +143,7 @@ class FaceExecutorTest {
                         + "|{% for k, v in user %}{{ k }}={{ v }};{% endfor %}"
                         + "|{% for i in range(0, 10, 3) %}{{ i }}{% endfor %}"
                         + "|{% for r in rows %}{{ loop.index }}{{ r.n }}{% endfor %}"));
+        assertEquals("10011002", render("{% for i in range(1001, 1003) %}{{ i }}{% endfor %}"));
     }
 
     @Test
@@ -166,6 +179,34 @@ class FaceExecutorTest {
     }
 
     @Test
+    void generatedCodeThatDoesNotCompileIsAnError() {
+        RuntimeException e = assertThrows(RuntimeException.class, () -> render("{{ undeclared }}"));
+        assertEquals("Generated code of home does not compile", e.getMessage());
+    }
+
+    /** A bare include runs the class of that name; codeFaceFileStr takes a JSON literal with variables. */
+    @Test
+    void bareIncludeAndJsonWithVariables(@TempDir Path dir) throws Exception {
+        Map<String, Class<?>> faceObjects = Map.of("name", String.class);
+        String classPath = System.getProperty("java.class.path");
+        Files.write(dir.resolve("part.class"), FaceExecutor.code(provider(Map.of("part.face", "[{{ name }}]")),
+                "part.face", faceObjects, classPath));
+        byte[] bytes = FaceExecutor.codeFaceFileStr(provider(Map.of()), "home", faceObjects,
+                classPath + File.pathSeparator + dir, new HashMap<>(),
+                "{% include part %}{% macro m(a) %}{% include part %}{% endmacro %}{% call m(name) %}"
+                        + "|{% assign j = {\"name\": name, \"n\": 1, \"m\": name} %}{{ j.name }}{{ j.n }}{{ j.m }}", false);
+        try (var loader = new URLClassLoader(new URL[] {dir.toUri().toURL()}, getClass().getClassLoader()) {
+            Class<?> define() {
+                return defineClass("home", bytes, 0, bytes.length);
+            }
+        }) {
+            Map<String, Object> model = Map.of("name", "Face");
+            FaceTemplate home = (FaceTemplate) loader.define().getConstructor(Map.class).newInstance(model);
+            assertEquals("[Face][Face]|Face1Face", home.execute(model));
+        }
+    }
+
+    @Test
     void dependenciesAndACycle() {
         Map deps = FaceExecutor.getDependencies(provider(SITE), "home.face");
         assertEquals(List.of("part.face"), deps.get("includes"));
@@ -177,5 +218,25 @@ class FaceExecutorTest {
         RuntimeException e = assertThrows(RuntimeException.class,
                 () -> FaceExecutor.getDependencies(provider(cycle), "a.face"));
         assertTrue(e.getMessage().startsWith("Circular "), e.getMessage());
+    }
+
+    @Test
+    void dependenciesOnTwoThreadsAtOnce() throws Exception {
+        Map<String, String> other = Map.of("a.face", "{% include \"b\" %}", "b.face", "{% include \"c\" %}", "c.face", "");
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        try {
+            List<Future<?>> runs = new ArrayList<>();
+            for (int i = 0; i < 2000; i++) {
+                runs.add(pool.submit(() -> assertEquals(List.of("part.face"),
+                        FaceExecutor.getDependencies(provider(SITE), "home.face").get("includes"))));
+                runs.add(pool.submit(() -> assertEquals(Set.of("b.face", "c.face"),
+                        new HashSet<>((List) FaceExecutor.getDependencies(provider(other), "a.face").get("includes")))));
+            }
+            for (Future<?> run : runs) {
+                run.get();
+            }
+        } finally {
+            pool.shutdownNow();
+        }
     }
 }

@@ -10,9 +10,11 @@ import com.zoho.face.compiler.exceptions.UnsupportedFilterOperationException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
@@ -53,6 +55,10 @@ class FaceValueTest {
         assertTrue(model.get("site").get("none").isNull());
         assertTrue(model.get("missing").get("deeper").isNull());
         assertTrue(new FaceValue(Arrays.asList(1)).get(5).isNull());
+        Iterator<Object> withNull = new FaceValue(new JSONArray().put("a").put((Object) null)).asList().iterator();
+        assertEquals("a", withNull.next());
+        withNull.next();
+        assertFalse(withNull.hasNext());
         FaceValue loop = new FaceValue(new HashMap<>());
         loop.put("length", new FaceValue(3));
         assertEquals(3, loop.get("length").toInteger());
@@ -77,6 +83,34 @@ class FaceValueTest {
         assertTrue(apply("contains", "face", "ac").toBoolean());
         assertThrows(Exception.class, () -> apply("ltExp", "a", 1));
         assertEquals("kept", apply("noop", "kept").toString());
+    }
+
+    @Test
+    void filtersOnShortMissingOrEmptyInput() throws Exception {
+        assertEquals("ab", apply("truncate", "ab", 5).toString());
+        assertEquals("ab", new Filters(new FaceValue("ab")).truncate(5).toString());
+        assertEquals("abc", apply("splitFirst", "abc", "-").toString());
+        assertEquals("abc", new Filters(new FaceValue("abc")).splitFirst("-").toString());
+        assertEquals("", apply("camelize", "  ").toString());
+        assertEquals("ab.c", apply("remove_first", "a.b.c", ".").toString());
+        assertEquals("see <a href=\"http://www.a.com\" title=\"http://www.a.com\" rel=\"nofollow\" >www.a.com</a>",
+                apply("urlize", "see www.a.com", 50).toString());
+        assertEquals("[]", new Filters(new FaceValue(new ArrayList<>())).sort("k").toString());
+        assertFalse(new Filters(new FaceValue("a")).equalExp((Filters) null));
+    }
+
+    @Test
+    void currencyWithoutIntegerOrFractionalPart() throws Exception {
+        Map<String, Object> dollar = map("symbol", "$");
+        dollar.put("format", "###,##0.00");
+        assertEquals("$50", apply("currency", 1234.5, dollar, "without_integer_part").toString());
+        assertEquals("$1,234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
+        dollar.put("format", "Western");
+        assertEquals("$1,234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
+        dollar.put("format", "Indian");
+        assertEquals("$12,34,567", apply("currency", 1234567.5, dollar, "without_fractional_part").toString());
+        dollar.put("format", "###.##0,00");
+        assertEquals("$1.234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
     }
 
     @Test
