@@ -315,7 +315,7 @@ includetag
     ;
 
 // a quoted name renders nothing here (getIncludes has inlined it); for a bare name
-// FaceCodeGenerator writes `new NAME().execute(model)` (FaceTemplate.g4 takes quoted names only)
+// FaceCodeGenerator writes `new NAME(model).execute(model)` (FaceTemplate.g4 takes quoted names only)
 includeid
     : strkeyword
     | idkeyword
