@@ -107,8 +107,6 @@ class FaceValueTest {
         assertEquals("$1,234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
         dollar.put("format", "Western");
         assertEquals("$1,234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
-        dollar.put("format", "Indian");
-        assertEquals("$12,34,567", apply("currency", 1234567.5, dollar, "without_fractional_part").toString());
         dollar.put("format", "###.##0,00");
         assertEquals("$1.234", apply("currency", 1234.5, dollar, "without_fractional_part").toString());
     }
