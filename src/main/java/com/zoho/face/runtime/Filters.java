@@ -494,7 +494,7 @@ public class Filters {
 		}
 		if (val instanceof Integer) {
 			if(this.value.toNumber().doubleValue() % 1 == 0) {
-				value = new FaceValue((int) (this.value.toNumber().intValue() + ((Number)val).intValue()));
+				value = new FaceValue(this.value.toNumber().intValue() + ((Number)val).intValue());
 			}else {
 				value = new FaceValue(this.value.toNumber().doubleValue() + ((Number)val).intValue());
 			}
@@ -504,7 +504,7 @@ public class Filters {
 		else if (val instanceof String) {
 			if(this.value.isNumber() && isNumeric(val.toString())) {
 				if((new Double(val.toString()).doubleValue() % 1) == 0 && (this.value.toNumber().doubleValue() % 1) == 0) {
-					value = new FaceValue((int)(this.value.toNumber().intValue() + new Integer(val.toString())));
+					value = new FaceValue(this.value.toNumber().intValue() + new Integer(val.toString()));
 				} else {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue()  + new Double(val.toString()))).toString());
 				}
@@ -526,7 +526,7 @@ public class Filters {
 		}
 		if (val instanceof Integer) {
 			if(this.value.toNumber().doubleValue() % 1 == 0) {
-				value = new FaceValue((int) (this.value.toNumber().intValue() - ((Number)val).intValue()));
+				value = new FaceValue(this.value.toNumber().intValue() - ((Number)val).intValue());
 			}else {
 				value = new FaceValue(this.value.toNumber().doubleValue() - ((Number)val).intValue());
 			}
@@ -536,7 +536,7 @@ public class Filters {
 		else if (val instanceof String) {
 			if(this.value.isNumber() && isNumeric(val.toString())) {
 				if((new Double(val.toString()).doubleValue() % 1) == 0 && (this.value.toNumber().doubleValue() % 1) == 0) {
-					value = new FaceValue((int)(this.value.toNumber().intValue() - new Integer(val.toString())));
+					value = new FaceValue(this.value.toNumber().intValue() - new Integer(val.toString()));
 				} else {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue()  - new Double(val.toString()))).toString());
 				}
@@ -558,7 +558,7 @@ public class Filters {
 		}
 		if (val instanceof Integer) {
 			if(this.value.toNumber().doubleValue() % 1 == 0) {
-				value = new FaceValue((int) (this.value.toNumber().intValue() * ((Number)val).intValue()));
+				value = new FaceValue(this.value.toNumber().intValue() * ((Number)val).intValue());
 			}else {
 				value = new FaceValue(this.value.toNumber().doubleValue() * ((Number)val).intValue());
 			}
@@ -568,7 +568,7 @@ public class Filters {
 		else if (val instanceof String) {
 			if(this.value.isNumber() && isNumeric(val.toString())) {
 				if((new Double(val.toString()).doubleValue() % 1) == 0 && (this.value.toNumber().doubleValue() % 1) == 0) {
-					value = new FaceValue((int)(this.value.toNumber().intValue() * new Integer(val.toString())));
+					value = new FaceValue(this.value.toNumber().intValue() * new Integer(val.toString()));
 				}else {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() * (new Double(val.toString())))).toString());
 				}
@@ -589,7 +589,7 @@ public class Filters {
 		}
 		if (val instanceof Integer) {
 			if(this.value.toNumber().doubleValue() % 1 == 0) {
-				value = new FaceValue((int) (this.value.toNumber().intValue() / ((Number)val).intValue()));
+				value = new FaceValue(this.value.toNumber().intValue() / ((Number)val).intValue());
 			}else {
 				value = new FaceValue(this.value.toNumber().doubleValue() / ((Number)val).intValue());
 			}
@@ -599,7 +599,7 @@ public class Filters {
 		else if (val instanceof String) {
 			if(this.value.isNumber() && isNumeric(val.toString())) {
 				if((new Double(val.toString()).doubleValue() % 1) == 0 && (this.value.toNumber().doubleValue() % 1) == 0) {
-					value = new FaceValue((int)(this.value.toNumber().intValue() / new Integer(val.toString())));
+					value = new FaceValue(this.value.toNumber().intValue() / new Integer(val.toString()));
 				}else {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() / (new Double(val.toString())))).toString());
 				}
@@ -621,7 +621,7 @@ public class Filters {
 		}
 		if (val instanceof Integer) {
 			if(this.value.toNumber().doubleValue() % 1 == 0) {
-				value = new FaceValue((int)(this.value.toNumber().intValue() % ((Number)val).intValue()));
+				value = new FaceValue(this.value.toNumber().intValue() % ((Number)val).intValue());
 			}else {
 				value = new FaceValue(this.value.toNumber().doubleValue() % ((Number)val).intValue());
 			}
@@ -629,7 +629,7 @@ public class Filters {
 		else if (val instanceof String) {
 			if(this.value.isNumber() && isNumeric(val.toString())) {
 				if((new Double(val.toString()).doubleValue() % 1) == 0 && (this.value.toNumber().doubleValue() % 1) == 0) {
-					value = new FaceValue((int)(this.value.toNumber().intValue() % new Integer(val.toString())));
+					value = new FaceValue(this.value.toNumber().intValue() % new Integer(val.toString()));
 				}else {
 					value = new FaceValue(new Double(new DecimalFormat("#.0000").format(this.value.toNumber().doubleValue() % (new Double(val.toString())))).toString());
 				}
@@ -750,7 +750,7 @@ public class Filters {
 		}
 		Date dateObj = new Date(value.toNumber().longValue() * 1000);
         SimpleDateFormat ft = new SimpleDateFormat(dateFormat.toString());
-        value = new FaceValue(ft.format(dateObj).toString());
+        value = new FaceValue(ft.format(dateObj));
 		return this;
 	}
 				
@@ -772,7 +772,7 @@ public class Filters {
         SimpleDateFormat outFormat = new SimpleDateFormat(formatOut.toString());
         try {
 			Date dateObj = inFormat.parse(value.toString());
-			value = new FaceValue(outFormat.format(dateObj).toString());
+			value = new FaceValue(outFormat.format(dateObj));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -800,7 +800,7 @@ public class Filters {
     }
 
     private List asList() {
-        return (List)value.asList();
+        return value.asList();
     }
     @SuppressWarnings("rawtypes")
 	private Map asMap() {
