@@ -30,7 +30,7 @@ import org.stringtemplate.v4.StringRenderer;
 
 public class FaceModelListener extends FaceTemplateBaseListener {
 
-    private static final Set<String> FILTER_NAME_LIST;;
+    private static final Set<String> FILTER_NAME_LIST;
     private static final String STRING_CONSTANT_PREFIX = "$";
     private static final Long LOOP_LIMIT = Long.valueOf(FaceConfig.get("loop_limit", "2000"));
     private static final String DELIMITER_STRING = "@%%@%%@";
