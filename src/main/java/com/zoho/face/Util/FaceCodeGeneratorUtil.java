@@ -20,7 +20,7 @@ public class FaceCodeGeneratorUtil {
     public static String getFaceClassName(String face_name) {
         // strip the directory part and the extension
         face_name = face_name
-                            .substring((face_name.lastIndexOf("/") != -1) ? face_name.lastIndexOf("/") + 1 : 0 , (face_name.contains(".")) ? face_name.indexOf(".") : face_name.length());
+                            .substring((face_name.lastIndexOf("/") != -1) ? face_name.lastIndexOf("/") + 1 : 0 , (face_name.indexOf(".", face_name.lastIndexOf("/") + 1) != -1) ? face_name.indexOf(".", face_name.lastIndexOf("/") + 1) : face_name.length());
         String encode_name = "";
         Pattern pattern = Pattern.compile("-");
         Matcher matcher = pattern.matcher(face_name);

@@ -85,7 +85,7 @@ public class JavaCodeGenerator {
             Set<String> objList = includeObjectsMap.get(includeName);
             ST includeTemplate = TEMPLATES.getInstanceOf("includeTemplate");
             includeTemplate.add("includeName", includeName).add("includeBlock",includeBody);
-            if(!objList.isEmpty()) {
+            if(objList != null && !objList.isEmpty()) {
                 String includeDefinitionPreAssignString = objList.parallelStream().map(objName -> "FaceValue " + objName + " = $scopeVariables.containsKey(\"" + objName + "\") ? $scopeVariables.get(\"" + objName + "\") : new FaceValue();").collect(Collectors.joining("\n")) + "\n";
                 String includeDefinitionPostAssignString = objList.parallelStream().map(objName -> "$scopeVariables.put(\""+objName+"\"," + objName + ");").collect(Collectors.joining("\n")) + "\n";
                 includeTemplate.add("includeObjAssign",includeDefinitionPreAssignString).add("includeObjReassign",includeDefinitionPostAssignString);

@@ -46,7 +46,7 @@ public class FaceCodeCompiler {
 	}
     
     private String getClassName(String fileName) {
-		this.fileName = this.fileName.substring(this.fileName.lastIndexOf("/") != -1 ? this.fileName.lastIndexOf("/")+1 : 0, this.fileName.contains(".") ? this.fileName.indexOf(".") : this.fileName.length());
+		this.fileName = this.fileName.substring(this.fileName.lastIndexOf("/") != -1 ? this.fileName.lastIndexOf("/")+1 : 0, this.fileName.indexOf(".", this.fileName.lastIndexOf("/")+1) != -1 ? this.fileName.indexOf(".", this.fileName.lastIndexOf("/")+1) : this.fileName.length());
 		StringBuilder encode_name = new StringBuilder();
 		Pattern pattern = Pattern.compile("-");
         Matcher matcher = pattern.matcher(this.fileName);
@@ -74,7 +74,7 @@ public class FaceCodeCompiler {
 		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		ClassFileManager fileManager = new ClassFileManager(compiler.getStandardFileManager(null, null, null));
 		startTime = System.nanoTime();
-		try {
+		try (fileManager) {
 			DiagnosticCollector<JavaFileObject> diagnosticsCollector = new DiagnosticCollector<JavaFileObject>();
 			JavaCompiler.CompilationTask task = compiler.getTask(null, fileManager, diagnosticsCollector, optionList, null,jfiles);
 			boolean success = task.call();

@@ -1741,14 +1741,16 @@ public void exitFuncall
                 get_len = len_left;
                 }
 
-        // take one more character when the chunk would end just before an escaped quote or newline
-        if (written + get_len + 1 < len)
+        // take one more character when the chunk would end inside an escape, after an odd run of backslashes
+        int backslashes = 0;
+        while (backslashes < get_len && str.charAt(written + get_len - 1 - backslashes) == '\\')
         {
-        if ((str.charAt(written + get_len) == '"' || str.charAt(written + get_len) == 'n'))
+                backslashes++;
+                }
+        if (backslashes % 2 == 1)
         {
                 get_len++;
                 }
-        }
         mainFile.append("\ttemplateStr.append(\""
                 + str.substring(written, written + get_len) + "\");\n");
                 written += get_len;

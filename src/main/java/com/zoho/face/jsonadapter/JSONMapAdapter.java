@@ -46,6 +46,16 @@ public class JSONMapAdapter extends AbstractMap<String, Object> {
 	}
 
 	@Override
+	public Object remove(Object key) {
+		return key == null ? null : wrap(wrappedObject.remove(key.toString()));
+	}
+
+	@Override
+	public void clear() {
+		wrappedObject.clear();
+	}
+
+	@Override
 	public int size() {
 		return wrappedObject.length();
 	}

@@ -311,7 +311,12 @@ public class FaceExecutor {
         ClassFileManager fileManager = new ClassFileManager(compiler.getStandardFileManager(null, null, null));
 
         startTime = System.nanoTime();
-        Boolean compiled = compiler.getTask(null, fileManager, null, optionList, null, jfiles).call();
+        Boolean compiled;
+        try (fileManager) {
+            compiled = compiler.getTask(null, fileManager, null, optionList, null, jfiles).call();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         if (debugMode) {
             long duration = (System.nanoTime() - startTime);
             LOGGER.log(Level.INFO, "Time Taken for executing " + class_name + " : " + (double) duration / 1000000000.0 + "seconds");

@@ -727,7 +727,7 @@ public class Filters {
 			return this;
 		}
         if (isNumber()) {
-            float f = Float.parseFloat(value.toInteger()+"");
+            float f = value.toNumber().floatValue();
             value=new FaceValue(f);
         }
         return this;

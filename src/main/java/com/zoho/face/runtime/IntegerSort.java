@@ -17,6 +17,6 @@ public class IntegerSort implements Comparator<Map> {
 
     @Override
     public int compare(Map first, Map second) {
-        return Double.compare(new FaceValue(first.get(key)).parseDoubleValue(), new FaceValue(second.get(key)).parseDoubleValue());
+        return Double.compare(new FaceValue(first.get(key)).toNumber().doubleValue(), new FaceValue(second.get(key)).toNumber().doubleValue());
     }
 }
